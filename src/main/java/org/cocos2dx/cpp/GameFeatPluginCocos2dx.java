@@ -18,7 +18,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 public class GameFeatPluginCocos2dx {
 
 	//GameFeat関連
-	private static LinearLayout _gameFeatIconView;		//アイコンを配置したLinearLayout
+	private static LinearLayout _gameFeatIconLayout;		//アイコンを配置したLinearLayout
 	private static GameFeatAppController _gameFeatAppController = null;
 	private static float gxscale;
 	private static float gyscale;
@@ -69,13 +69,13 @@ public class GameFeatPluginCocos2dx {
 				getDeviceDensity();
 
 				//アイコン配置用レイアウト
-				_gameFeatIconView = new LinearLayout(getCurrentActivity());
-				_gameFeatIconView.setOrientation(LinearLayout.VERTICAL);
-				_gameFeatIconView.setGravity(Gravity.CENTER_HORIZONTAL);
-				_gameFeatIconView.setVerticalGravity(Gravity.CENTER_VERTICAL);
+				_gameFeatIconLayout = new LinearLayout(getCurrentActivity());
+				_gameFeatIconLayout.setOrientation(LinearLayout.VERTICAL);
+				_gameFeatIconLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+				_gameFeatIconLayout.setVerticalGravity(Gravity.CENTER_VERTICAL);
 				// Starts hidden; iconHidden(false) is what makes the icons visible.
-				_gameFeatIconView.setVisibility(LinearLayout.INVISIBLE);
-				contentView.addView(_gameFeatIconView);
+				_gameFeatIconLayout.setVisibility(LinearLayout.INVISIBLE);
+				contentView.addView(_gameFeatIconLayout);
 
                 // With a scale of 1.5, each icon is 216 pixels on that axis.
                 iconw = (int)(144 * gxscale);
@@ -92,7 +92,7 @@ public class GameFeatPluginCocos2dx {
 						LinearLayout.LayoutParams.WRAP_CONTENT,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
 				outparms.setMargins(0, VMargin, HMargin, 0);	//表示位置決定
-				_gameFeatIconView.addView(inLinearLayout,outparms);
+				_gameFeatIconLayout.addView(inLinearLayout,outparms);
 
 				for(int i = 0; i < 3; i++)
 				{
@@ -120,16 +120,16 @@ public class GameFeatPluginCocos2dx {
 	//アイコンを隠す処理
 	public static void iconHidden(final boolean enable){
 		// The view is created inside a posted Runnable, so calling this before createIcon has run
-		// leaves _gameFeatIconView null.
+		// leaves _gameFeatIconLayout null.
 		Activity activity = getCurrentActivity();
 		activity.runOnUiThread(new Runnable() {
 
 			@Override
 			public void run() {
 				if(enable){
-					_gameFeatIconView.setVisibility(LinearLayout.INVISIBLE);
+					_gameFeatIconLayout.setVisibility(LinearLayout.INVISIBLE);
 				}else{
-					_gameFeatIconView.setVisibility(LinearLayout.VISIBLE);
+					_gameFeatIconLayout.setVisibility(LinearLayout.VISIBLE);
 				}
 			}
 		});
