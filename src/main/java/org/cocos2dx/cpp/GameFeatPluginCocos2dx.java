@@ -50,8 +50,7 @@ public class GameFeatPluginCocos2dx {
 
 	//アイコンの表示
 	public static void createIcon(){
-		Activity activity = getCurrentActivity();
-		activity.runOnUiThread(new Runnable() {
+		getCurrentActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 
@@ -60,7 +59,7 @@ public class GameFeatPluginCocos2dx {
 
 				// Each call adds a new layout to the content view, so calling createIcon twice
 				// stacks a second icon row.
-				ViewGroup contentView = (ViewGroup) getCurrentActivity().findViewById(android.R.id.content);
+				ViewGroup contentView = getCurrentActivity().findViewById(android.R.id.content);
 
 				GameFeatIconView loader;		//アイコンに追加する用
 
@@ -121,8 +120,7 @@ public class GameFeatPluginCocos2dx {
 	public static void iconHidden(final boolean enable){
 		// The view is created inside a posted Runnable, so calling this before createIcon has run
 		// leaves _gameFeatIconLayout null.
-		Activity activity = getCurrentActivity();
-		activity.runOnUiThread(new Runnable() {
+		getCurrentActivity().runOnUiThread(new Runnable() {
 
 			@Override
 			public void run() {
